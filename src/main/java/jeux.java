@@ -946,7 +946,7 @@ public class jeux extends PApplet {
       if (tableauRempli(map1)) {
         // The level chain runs in a single frame: each test sees map1 after the previous swap. A
         // just-loaded grid stops the chain only if it still holds a 0 cell.
-        map1= map16; 
+        map1= map2; 
         Map1.niveau = Map1.niveau + 1;
       }
 

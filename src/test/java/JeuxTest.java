@@ -232,4 +232,16 @@ public class JeuxTest {
     clic(350, 480);
     assertEquals(1, jeu.sorties);
   }
+
+  @Test void chaqueGrillePleineChargeLaSuivanteAuNiveauSuivant() {
+    clic(400, 380);
+    for (int n = 1; n < 20; n++) {
+      faire(() -> remplir(jeu.Map1.map1));
+      assertSame(grille(n + 1), lire(() -> jeu.Map1.map1), "après la grille " + n);
+      assertEquals(n + 1, jeu.Map1.niveau);
+    }
+    assertEquals(1, ecran());
+    faire(() -> remplir(jeu.Map1.map1));
+    assertEquals(4, ecran());
+  }
 }
