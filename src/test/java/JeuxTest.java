@@ -244,4 +244,19 @@ public class JeuxTest {
     faire(() -> remplir(jeu.Map1.map1));
     assertEquals(4, ecran());
   }
+
+  @Test void laGrille12PlaceLaBalleSurSaCaseDeDepart() {
+    clic(400, 380);
+    faire(() -> {
+      for (int n = 1; n <= 11; n++) remplir(grille(n));
+      jeu.Balle1.xPers = 1; // la grille 11 finie en (1, 1)
+      jeu.Balle1.yPers = 1;
+    });
+    assertSame(grille(12), lire(() -> jeu.Map1.map1));
+    assertEquals(List.of(7, 1), lire(() -> List.of(jeu.Balle1.xPers, jeu.Balle1.yPers)));
+    touche(KeyEvent.PRESS, PApplet.RIGHT);
+    attendre(5);
+    touche(KeyEvent.RELEASE, PApplet.RIGHT);
+    assertEquals(List.of(7, 4), lire(() -> List.of(jeu.Balle1.xPers, jeu.Balle1.yPers)));
+  }
 }
