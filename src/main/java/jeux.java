@@ -119,6 +119,7 @@ public class jeux extends PApplet {
     if ( ecran == 4) {
       afficherPfin(); // Si l'écran est à quatre, je fait appelle à l'écran de fin
     }
+    modeDev();
   }
 
 

@@ -259,4 +259,14 @@ public class JeuxTest {
     touche(KeyEvent.RELEASE, PApplet.RIGHT);
     assertEquals(List.of(7, 4), lire(() -> List.of(jeu.Balle1.xPers, jeu.Balle1.yPers)));
   }
+
+  @Test void leModeDeveloppeurSEcritEnRougeSurChaqueEcran() {
+    Supplier<Boolean> rouge = () -> {
+      for (int x = 10; x < 120; x++) for (int y = 5; y < 100; y++) if (jeu.get(x, y) == jeu.color(255, 0, 0)) return true;
+      return false;
+    };
+    assertTrue(lire(rouge), "sur le menu");
+    clic(400, 380);
+    assertTrue(lire(rouge), "dans le jeu");
+  }
 }
