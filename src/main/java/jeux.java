@@ -1063,11 +1063,11 @@ public class jeux extends PApplet {
             if ( verifClick ) fill(255, 80, 80); 
             else { 
               fill (245);
-              // width / 9 is integer division: 800/9 = 88, so nine cells cover 792 px and leave an
-              // 8 px strip on the right and bottom.
-              rect( j * ( width / 9 ), i * ( height / 9 ), width / 9, height / 9 ); //J'initialise la dimensions des rectangles pour qu'il se 
-              //positionne par rapport à la map1.
             }
+            // width / 9 is integer division: 800/9 = 88, so nine cells cover 792 px and leave an
+            // 8 px strip on the right and bottom.
+            rect( j * ( width / 9 ), i * ( height / 9 ), width / 9, height / 9 ); //J'initialise la dimensions des rectangles pour qu'il se 
+            //positionne par rapport à la map1.
           } 
 
           // The ball's position is reset from the 3 cell on every frame. The first move overwrites

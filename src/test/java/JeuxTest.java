@@ -213,13 +213,13 @@ public class JeuxTest {
     }
   }
 
-  @Test void leModeSombreGriseLesParametresEtLesMursPuisSEteint() {
+  @Test void leModeSombreGriseLesParametresRougitLesMursPuisSEteint() {
     clic(400, 480);
     assertEquals(jeu.color(255), pixel(400, 200));
     clic(300, 545);
     assertEquals(jeu.color(120), pixel(400, 200));
     faire(() -> jeu.ecran = 1);
-    assertEquals(jeu.color(120), pixel(748, 748), "un mur de la grille est gris");
+    assertEquals(jeu.color(255, 80, 80), pixel(748, 748), "un mur de la grille est rouge");
     faire(() -> jeu.ecran = 3);
     clic(650, 540);
     assertEquals(jeu.color(255), pixel(400, 200));
