@@ -219,10 +219,9 @@ public class jeux extends PApplet {
         fill(0, 80, 240);  // BLEU
         stroke ( 0, 200, 255 );
       }  
-      // Here xPers is a row and yPers a column, so yPers gives the horizontal position. The
-      // multiplication happens before the division: with an 800 px window, yPers = 8 gives 8*800/9
-      // = 711, while the map uses 8*(800/9) = 704.
-      rect(yPers * height / 9 -2 , xPers * width / 9, height / 9, width / 9 );
+      // Here xPers is a row and yPers a column, so yPers gives the horizontal position, on the
+      // same 88 px steps as the map.
+      rect(yPers * (height / 9) -2 , xPers * (width / 9), height / 9, width / 9 );
     }
 
     /*
@@ -1087,7 +1086,7 @@ public class jeux extends PApplet {
           if ( map1[i][j] == 0 ) {
             fill( 50 ); 
             noStroke();
-            rect ( j * width / 9, i * height / 9 , width / 9, height / 9 );
+            rect ( j * (width / 9), i * (height / 9) , width / 9, height / 9 );
           }
 
 
@@ -1131,7 +1130,7 @@ public class jeux extends PApplet {
             }
 
 
-            rect( j * width / 9, i * height / 9, width / 9, height / 9 );
+            rect( j * (width / 9), i * (height / 9), width / 9, height / 9 );
           }
         }
 
