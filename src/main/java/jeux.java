@@ -551,28 +551,27 @@ public class jeux extends PApplet {
      */
 
     if (mouseX > 223 && mouseX < 480 && mouseY > 280 && mouseY < 295 && ecran == 3) {    
-      // The value 12 is the same as Processing's HAND cursor constant.
-      cursor(12); 
+      cursor(HAND); 
       // Exactly one music flag is set per click, so draw plays a single track and pauses the other
       // two.
       verifMusique = true;
       verifMusique2 = false;
       verifMusique3 = false;
     } else if ( mouseX > 223 && mouseX < 551 && mouseY > 337 && mouseY < 352 && ecran == 3) {
-      cursor(12); 
+      cursor(HAND); 
       verifMusique2 = true; // mise en route musique2
       verifMusique = false;
       verifMusique3 = false;
     } else if ( mouseX > 223 && mouseX < 551 && mouseY > 392 && mouseY < 408 && ecran == 3) {
-      cursor(12); 
+      cursor(HAND); 
       verifMusique3 = true; // mise en route musique3
       verifMusique = false;
       verifMusique2 = false;
     } else if ( mouseX > 181 && mouseX < 609 && mouseY > 516 && mouseY < 571 && ecran == 3) {
-      cursor(12); 
+      cursor(HAND); 
       verifClick = true;
     } else if ( mouseX > 626 && mouseX < 680 && mouseY > 511 && mouseY < 565 && ecran == 3) {
-      cursor(12); 
+      cursor(HAND); 
       verifClick = false;
     }
     // These boxes reuse the menu button positions because afficherPageP draws its buttons at the
